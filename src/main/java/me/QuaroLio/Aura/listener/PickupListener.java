@@ -1,0 +1,28 @@
+package me.QuaroLio.Aura.listener;
+
+import me.QuaroLio.Aura.Game;
+import me.QuaroLio.Aura.Main;
+import me.QuaroLio.Aura.gui.GameConfig;
+import me.QuaroLio.Aura.gui.GameConfig.ConfigOptions;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerPickupItemEvent;
+
+public class PickupListener implements Listener{
+	
+	@EventHandler
+	public void onEvent(PlayerPickupItemEvent e) {
+		Player p = e.getPlayer();
+		if(Main.instance.is(p)) {
+			Game g = Main.instance.get(p);
+			// Pickups are blocked in the lobby and allowed in a running game only with PICKUP on.
+			if(g.isLobby()) e.setCancelled(true);
+			if(g.isRunning()) {
+				if(!GameConfig.getState(ConfigOptions.PICKUP, g.getData())) e.setCancelled(true);
+			}
+		}
+	}
+
+}
