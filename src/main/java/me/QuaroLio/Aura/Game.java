@@ -110,6 +110,7 @@ public class Game {
 			clear(p);
 			p.teleport(getSpawn());
 			loadToPlayer(p);
+			StatManager.getStats(p).add(Stats.Stat.GAMES);
 		}
 		
 		new BukkitRunnable() {
@@ -300,20 +301,18 @@ public class Game {
 			for (Player t : players)
 				t.sendMessage(Msg.msg(t, "joined").replace("%p", getName(p)));
 			
-			// Updates signs
-			updateSigns();
-			// updateSigns runs before the state changes, so a sign can show LOBBY while the game
-			// is already FULL until the next update.
 			if (players.size() >= 12)
 				state = State.FULL;
 			else
 				state = State.LOBBY;
+			// Updates signs
+			updateSigns();
 			
 			// Check if the queue has to start
 			if (players.size() >= 2 && !starting)
 				startLobby();
 		} else
-			p.sendMessage(prefix + Msg.msg("no-join"));
+			p.sendMessage(prefix + Msg.msg(p, "no-join"));
 	}
 	
 	public void leave(Player p) {
@@ -545,8 +544,8 @@ public class Game {
 	}
 	
 	public boolean isLobby() {
-		// If the state is LOBBY
-		if (state == State.LOBBY)
+		// If the state is LOBBY; a FULL game is still in its lobby
+		if (state == State.LOBBY || state == State.FULL)
 			return true;
 		return false;
 	}

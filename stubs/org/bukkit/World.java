@@ -1,0 +1,25 @@
+package org.bukkit;
+
+// Stand-in of the Bukkit API (stubs/, not the real server): only the members the plug-in calls.
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.bukkit.block.Block;
+
+public class World {
+	private final String name;
+	private final Map<String, Block> blocks = new HashMap<>();
+
+	public World(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public Block getBlockAt(int x, int y, int z) {
+		return blocks.computeIfAbsent(x + " " + y + " " + z, k -> new Block(this, x, y, z));
+	}
+}

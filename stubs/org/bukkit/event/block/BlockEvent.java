@@ -1,0 +1,25 @@
+package org.bukkit.event.block;
+
+// Stand-in of the Bukkit API (stubs/, not the real server): only the members the plug-in calls.
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class BlockEvent extends Event {
+	private final Block block;
+	private final Player player;
+
+	public BlockEvent(Block block, Player player) {
+		this.block = block;
+		this.player = player;
+	}
+
+	public Block getBlock() {
+		return block;
+	}
+
+	public Player getPlayer() {
+		return player;
+	}
+}

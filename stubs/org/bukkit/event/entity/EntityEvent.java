@@ -1,0 +1,23 @@
+package org.bukkit.event.entity;
+
+// Stand-in of the Bukkit API (stubs/, not the real server): only the members the plug-in calls.
+
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.bukkit.event.Event;
+
+public class EntityEvent extends Event {
+	protected final Entity entity;
+
+	public EntityEvent(Entity entity) {
+		this.entity = entity;
+	}
+
+	public Entity getEntity() {
+		return entity;
+	}
+
+	public EntityType getEntityType() {
+		return entity.getType();
+	}
+}

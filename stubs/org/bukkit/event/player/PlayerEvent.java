@@ -1,0 +1,18 @@
+package org.bukkit.event.player;
+
+// Stand-in of the Bukkit API (stubs/, not the real server): only the members the plug-in calls.
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class PlayerEvent extends Event {
+	private final Player player;
+
+	public PlayerEvent(Player player) {
+		this.player = player;
+	}
+
+	public Player getPlayer() {
+		return player;
+	}
+}
