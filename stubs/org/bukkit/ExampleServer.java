@@ -173,9 +173,8 @@ public class ExampleServer {
 		return players.get(name);
 	}
 
-	private Location loc(String[] a, int i) {
-		return new Location(world(a.length > i + 3 ? a[i + 3] : "world"), Double.parseDouble(a[i]),
-				Double.parseDouble(a[i + 1]), Double.parseDouble(a[i + 2]));
+	private Location loc(String[] a, int i, String world) {
+		return new Location(world(world), Double.parseDouble(a[i]), Double.parseDouble(a[i + 1]), Double.parseDouble(a[i + 2]));
 	}
 
 	/** Takes one typed line; false after "stop". */
@@ -223,7 +222,7 @@ public class ExampleServer {
 				p(a[1]).closeInventory();
 				break;
 			case "rightclick": {
-				Block b = a.length > 4 ? loc(a, 2).getBlock() : null;
+				Block b = a.length > 4 ? loc(a, 2, "world").getBlock() : null;
 				fire(new PlayerInteractEvent(p(a[1]), b == null ? Action.RIGHT_CLICK_AIR : Action.RIGHT_CLICK_BLOCK, b));
 				break;
 			}
@@ -231,12 +230,11 @@ public class ExampleServer {
 			case "tp": {
 				Player p = p(a[1]);
 				if (!fire(a[0].equals("tp") ? new PlayerTeleportEvent(p) : new PlayerMoveEvent(p)))
-					p.teleport(loc(a, 2));
+					p.teleport(loc(a, 2, a.length > 5 ? a[5] : "world"));
 				break;
 			}
 			case "sign": {
-				Block b = new Location(world("world"), Double.parseDouble(a[2]), Double.parseDouble(a[3]),
-						Double.parseDouble(a[4])).getBlock();
+				Block b = loc(a, 2, "world").getBlock();
 				b.setType(Material.SIGN_POST);
 				String[] l = { "", "", "", "" };
 				for (int i = 5; i < a.length && i < 9; i++)
@@ -252,21 +250,21 @@ public class ExampleServer {
 				break;
 			}
 			case "setblock":
-				loc(a, 1).getBlock().setType(Material.valueOf(a[4]));
+				loc(a, 1, "world").getBlock().setType(Material.valueOf(a[4]));
 				break;
 			case "block": {
-				Block b = loc(a, 1).getBlock();
+				Block b = loc(a, 1, "world").getBlock();
 				print("block " + b.getLocation() + ": " + b.getType()
 						+ (b.getState() instanceof Sign ? " " + String.join(" | ", ((Sign) b.getState()).getLines()) : ""));
 				break;
 			}
 			case "break":
-				if (!fire(new BlockBreakEvent(loc(a, 2).getBlock(), p(a[1]))))
-					loc(a, 2).getBlock().setType(Material.AIR);
+				if (!fire(new BlockBreakEvent(loc(a, 2, "world").getBlock(), p(a[1]))))
+					loc(a, 2, "world").getBlock().setType(Material.AIR);
 				break;
 			case "place":
-				if (!fire(new BlockPlaceEvent(loc(a, 2).getBlock(), p(a[1]))))
-					loc(a, 2).getBlock().setType(Material.valueOf(a[5]));
+				if (!fire(new BlockPlaceEvent(loc(a, 2, "world").getBlock(), p(a[1]))))
+					loc(a, 2, "world").getBlock().setType(Material.valueOf(a[5]));
 				break;
 			case "drop": {
 				Player p = p(a[1]);
