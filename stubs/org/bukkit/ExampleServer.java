@@ -304,7 +304,7 @@ public class ExampleServer {
 				break;
 			case "ping": {
 				ServerListPingEvent e = new ServerListPingEvent("A Minecraft Server", 20);
-				pluginManager.callEvent(e);
+				fire(e);
 				print("motd: " + e.getMotd() + ", max players: " + e.getMaxPlayers());
 				break;
 			}

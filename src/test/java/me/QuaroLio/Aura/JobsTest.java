@@ -160,7 +160,7 @@ class JobsTest {
 		h.edit("config.yml", "enable: false", "enable: true");
 		String out = h.run("ping\nAdmin /aura reload\nping");
 		assertTrue(out.contains("motd: A Minecraft Server, max players: 20\n"), out);
-		assertTrue(out.contains("[Admin] [Aura] You reloaded the configuration\nmotd: [Aura] LOBBY, max players: 12"), out);
+		assertTrue(out.contains("[Admin] [Aura] You reloaded the configuration\nServerListPingEvent allowed\nmotd: [Aura] LOBBY, max players: 12"), out);
 	}
 
 	@Test
@@ -213,11 +213,10 @@ class JobsTest {
 
 	@Test
 	void job17_germanForDeDe() throws Exception {
-		String out = new Host(dir).run("connect Carl de_DE\nconnect Bob\nCarl /aura\nBob /aura\nCarl /aura join");
+		String out = new Host(dir).run("connect Carl de_DE\nconnect Bob op\nCarl /aura\nBob /aura\nBob /aura create\nCarl /aura join\nBob /aura join");
 		assertTrue(out.contains("[Carl] [Aura] Version 1.0 von ExampleAuthor!"), out);
 		assertTrue(out.contains("[Bob] [Aura] Version 1.0 by ExampleAuthor!"), out);
-		out = new Host(dir).run(READY.replace("connect Admin op", "connect Admin op de_DE") + "Admin /aura leave");
-		assertTrue(out.contains("[Admin] [Aura] Du bist in keinem Spiel"), out);
+		assertTrue(out.contains("[Carl] [Aura] Du kannst jetzt nicht beitreten!") && out.contains("[Bob] [Aura] You can't join now!"), out);
 	}
 
 	@Test
