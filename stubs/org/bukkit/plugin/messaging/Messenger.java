@@ -2,15 +2,10 @@ package org.bukkit.plugin.messaging;
 
 // Stand-in of the Bukkit API (stubs/, not the real server): only the members the plug-in calls.
 
-import java.util.HashSet;
-import java.util.Set;
-
 import org.bukkit.plugin.Plugin;
 
 public class Messenger {
-	private final Set<String> channels = new HashSet<>();
-
+	/** Channels need no registration here: a player's plug-in messages are printed whatever their channel. */
 	public void registerOutgoingPluginChannel(Plugin plugin, String channel) {
-		channels.add(channel);
 	}
 }
