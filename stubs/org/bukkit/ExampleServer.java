@@ -177,6 +177,11 @@ public class ExampleServer {
 		return new Location(world(world), Double.parseDouble(a[i]), Double.parseDouble(a[i + 1]), Double.parseDouble(a[i + 2]));
 	}
 
+	/** The block at X Y Z from a[i] on, in the world "world". */
+	private Block block(String[] a, int i) {
+		return loc(a, i, "world").getBlock();
+	}
+
 	/** Takes one typed line; false after "stop". */
 	public boolean handle(String line) {
 		String[] a = line.trim().split(" +");
@@ -222,7 +227,7 @@ public class ExampleServer {
 				p(a[1]).closeInventory();
 				break;
 			case "rightclick": {
-				Block b = a.length > 4 ? loc(a, 2, "world").getBlock() : null;
+				Block b = a.length > 4 ? block(a, 2) : null;
 				fire(new PlayerInteractEvent(p(a[1]), b == null ? Action.RIGHT_CLICK_AIR : Action.RIGHT_CLICK_BLOCK, b));
 				break;
 			}
@@ -234,7 +239,7 @@ public class ExampleServer {
 				break;
 			}
 			case "sign": {
-				Block b = loc(a, 2, "world").getBlock();
+				Block b = block(a, 2);
 				b.setType(Material.SIGN_POST);
 				String[] l = { "", "", "", "" };
 				for (int i = 5; i < a.length && i < 9; i++)
@@ -250,22 +255,26 @@ public class ExampleServer {
 				break;
 			}
 			case "setblock":
-				loc(a, 1, "world").getBlock().setType(Material.valueOf(a[4]));
+				block(a, 1).setType(Material.valueOf(a[4]));
 				break;
 			case "block": {
-				Block b = loc(a, 1, "world").getBlock();
+				Block b = block(a, 1);
 				print("block " + b.getLocation() + ": " + b.getType()
 						+ (b.getState() instanceof Sign ? " " + String.join(" | ", ((Sign) b.getState()).getLines()) : ""));
 				break;
 			}
-			case "break":
-				if (!fire(new BlockBreakEvent(loc(a, 2, "world").getBlock(), p(a[1]))))
-					loc(a, 2, "world").getBlock().setType(Material.AIR);
+			case "break": {
+				Block b = block(a, 2);
+				if (!fire(new BlockBreakEvent(b, p(a[1]))))
+					b.setType(Material.AIR);
 				break;
-			case "place":
-				if (!fire(new BlockPlaceEvent(loc(a, 2, "world").getBlock(), p(a[1]))))
-					loc(a, 2, "world").getBlock().setType(Material.valueOf(a[5]));
+			}
+			case "place": {
+				Block b = block(a, 2);
+				if (!fire(new BlockPlaceEvent(b, p(a[1]))))
+					b.setType(Material.valueOf(a[5]));
 				break;
+			}
 			case "drop": {
 				Player p = p(a[1]);
 				Entity item = new Entity(EntityType.DROPPED_ITEM, p.getLocation());
