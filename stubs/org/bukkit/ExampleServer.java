@@ -19,6 +19,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import me.QuaroLio.PointsAPI.PointsAPI;
 import me.QuaroLio.VIPHide.VIPHide;
@@ -59,6 +60,8 @@ import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.plugin.messaging.Messenger;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
 import org.bukkit.scheduler.BukkitScheduler;
 import org.yaml.snakeyaml.Yaml;
 
@@ -86,8 +89,7 @@ public class ExampleServer {
 		Bukkit.server = this;
 		world("world");
 		for (String h : hooks)
-			enable(h.equals("PointsAPI") ? new PointsAPI() : h.equals("VIPHide") ? new VIPHide() : new JavaPlugin(),
-					Collections.singletonMap("name", h), null, null);
+			hook(h);
 		URL yml = getClass().getClassLoader().getResource("plugin.yml");
 		Map<String, Object> d;
 		try (InputStream in = yml.openStream()) {
@@ -117,6 +119,12 @@ public class ExampleServer {
 		p.init(new PluginDescriptionFile(yml), new File(folder, "plugins/" + yml.get("name")), file, loader);
 		pluginManager.addPlugin(p);
 		p.onEnable();
+	}
+
+	/** Enables one of the hooked plug-ins. */
+	private void hook(String h) {
+		enable(h.equals("PointsAPI") ? new PointsAPI() : h.equals("VIPHide") ? new VIPHide() : new JavaPlugin(),
+				Collections.singletonMap("name", h), null, null);
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -200,6 +208,12 @@ public class ExampleServer {
 			}
 			case "quit":
 				quit(p(a[1]));
+				break;
+			case "enable":
+				hook(a[1]);
+				break;
+			case "effect":
+				p(a[1]).addPotionEffect(new PotionEffect(PotionEffectType.getByName(a[2]), 600, 0));
 				break;
 			case "perm":
 				p(a[1]).addPermission(a[2]);
@@ -359,6 +373,8 @@ public class ExampleServer {
 				+ p.getInventory().getHeldItemSlot());
 		print("  inventory: " + p.getInventory());
 		print("  armor: " + Inventory.toString(p.getInventory().getArmorContents()));
+		if (!p.getActivePotionEffects().isEmpty())
+			print("  effects: " + p.getActivePotionEffects().stream().map(e -> e.getType().getName()).collect(Collectors.joining(", ")));
 		if (p.getOpenInventory() != null)
 			print("  open " + p.getOpenInventory().getName() + ": " + p.getOpenInventory());
 	}

@@ -10,6 +10,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
@@ -25,6 +27,8 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.plugin.Plugin;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
 
 public class Player extends Entity implements CommandSender, OfflinePlayer {
 	/** The server-side handle, where the client's locale is kept. */
@@ -41,6 +45,7 @@ public class Player extends Entity implements CommandSender, OfflinePlayer {
 	private final Handle handle;
 	private final Set<String> permissions = new HashSet<>();
 	private final PlayerInventory inventory = new PlayerInventory();
+	private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<>();
 	private Inventory open;
 	private String displayName;
 	private Location compassTarget;
@@ -210,7 +215,17 @@ public class Player extends Entity implements CommandSender, OfflinePlayer {
 		this.fireTicks = fireTicks;
 	}
 
-	public Collection<Object> getActivePotionEffects() {
-		return new ArrayList<>();
+	public boolean addPotionEffect(PotionEffect effect) {
+		effects.put(effect.getType(), effect);
+		return true;
+	}
+
+	public void removePotionEffect(PotionEffectType type) {
+		effects.remove(type);
+	}
+
+	/** A copy, as a server gives. */
+	public Collection<PotionEffect> getActivePotionEffects() {
+		return new ArrayList<>(effects.values());
 	}
 }

@@ -9,13 +9,17 @@ import org.bukkit.inventory.ItemStack;
 
 public class InventoryClickEvent extends Event {
 	private final Player who;
-	private final Inventory inventory;
-	private final int slot;
+	private final Inventory inventory, clicked;
+	private final int rawSlot, slot;
 
-	public InventoryClickEvent(Player who, Inventory inventory, int slot) {
+	/** Past the open inventory's last slot, raw slots go on in the player's own: its 27 slots, then the hotbar. */
+	public InventoryClickEvent(Player who, Inventory inventory, int rawSlot) {
 		this.who = who;
 		this.inventory = inventory;
-		this.slot = slot;
+		this.rawSlot = rawSlot;
+		int own = rawSlot - inventory.getSize();
+		clicked = own < 0 ? inventory : who.getInventory();
+		slot = own < 0 ? rawSlot : own < 27 ? own + 9 : own - 27;
 	}
 
 	public Player getWhoClicked() {
@@ -26,11 +30,15 @@ public class InventoryClickEvent extends Event {
 		return inventory;
 	}
 
+	public int getRawSlot() {
+		return rawSlot;
+	}
+
 	public int getSlot() {
 		return slot;
 	}
 
 	public ItemStack getCurrentItem() {
-		return inventory.getItem(slot);
+		return clicked.getItem(slot);
 	}
 }

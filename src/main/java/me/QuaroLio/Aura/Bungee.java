@@ -77,10 +77,11 @@ public class Bungee {
 	 */
 	public static void toServer(Player p, Plugin plugin) {
 		String server = cfg.getString("bungeecord.server");
-		// The value "kick" kicks the player here, but the Connect message below is still sent with
-		// "kick" as the target server name.
-		if (server.equalsIgnoreCase("kick"))
-			p.kickPlayer("&7[&aAura&7]");
+		// The value "kick" kicks the player here, and no Connect message is sent.
+		if (server.equalsIgnoreCase("kick")) {
+			p.kickPlayer(ChatColor.translateAlternateColorCodes('&', "&7[&aAura&7]"));
+			return;
+		}
 		
 		ByteArrayOutputStream b = new ByteArrayOutputStream();
 		DataOutputStream out = new DataOutputStream(b);

@@ -28,6 +28,7 @@ import org.bukkit.block.Sign;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
+import org.bukkit.potion.PotionEffect;
 import org.bukkit.scheduler.BukkitRunnable;
 
 /**
@@ -91,8 +92,9 @@ public class Game {
 						p.sendMessage(prefix + Msg.msg(p, "starts").replace("%a", c + ""));
 				
 				// The check for c <= 1 is reached even on the tick that cancelled for too few
-				// players, so startProt runs only if the player count held.
-				if (c <= 1) {
+				// players, so it asks that the countdown still runs: startProt runs only if the
+				// player count held.
+				if (c <= 1 && starting) {
 					startProt();
 					cancel();
 				}
@@ -130,7 +132,9 @@ public class Game {
 					cancel();
 				}
 				
-				if (c == 0) {
+				// A stop on this same tick has opened the lobby again, so the fight starts only
+				// while the game still runs.
+				if (c == 0 && isRunning()) {
 					cancel();
 					startGame();
 				}
@@ -172,9 +176,9 @@ public class Game {
 					cancel();
 				}
 				
-				// If fewer than two players forced stop on this same tick, this branch can still
-				// run and call stop or startDM again.
-				if (c == 0) {
+				// If fewer than two players forced stop on this same tick, the game no longer runs
+				// and this branch is skipped.
+				if (c == 0 && isRunning()) {
 					// One chance left
 					if (GameConfig.getState(GameConfig.ConfigOptions.DEATHMATCH, getData()))
 						startDM();
@@ -252,6 +256,7 @@ public class Game {
 		
 		// Opens the game
 		starting = false;
+		pvp = false;
 		state = State.LOBBY;
 		updateSigns();
 	}
@@ -324,6 +329,8 @@ public class Game {
 			
 			// Return items
 			players.remove(p);
+			if (state == State.FULL)
+				state = State.LOBBY;
 			p.getInventory().setContents(inv.get(p));
 			p.getInventory().setArmorContents(armor.get(p));
 			p.setLevel(lvl.get(p));
@@ -540,7 +547,8 @@ public class Game {
 		p.setHealth(p.getMaxHealth());
 		p.setFoodLevel(20);
 		p.setGameMode(GameMode.SURVIVAL);
-		p.getActivePotionEffects().clear();
+		for (PotionEffect e : p.getActivePotionEffects())
+			p.removePotionEffect(e.getType());
 	}
 	
 	public boolean isLobby() {

@@ -11,6 +11,8 @@ import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
 
 /** One test for each job of shared/jobs.md, numbered as there; job 13, the game rules, is in RulesTest. */
 class JobsTest {
@@ -66,6 +68,7 @@ class JobsTest {
 		String out = h.run("connect Admin op\nAdmin /aura create\ngive Admin IRON_HELMET\nAdmin /aura setup");
 		assertTrue(out.contains("opens [Aura] Config: 1=WOOL:14 \"Lobby\""), out);
 		assertTrue(out.contains("18=INK_SACK:8 \"Players can't build blocks\" [BUILD]"), out);
+		assertTrue(h.run("click Admin 64\nwait 0.05\nshow Admin").contains("1=WOOL:14"));
 		out = h.run("click Admin 1\nclick Admin 3\nclick Admin 5\nclick Admin 7\nclick Admin 18\nshow Admin");
 		assertTrue(out.contains("7=WOOL:14") && out.contains("18=INK_SACK:8"), out);
 		out = h.run("wait 0.05\nshow Admin");
@@ -83,7 +86,8 @@ class JobsTest {
 		String out = h.run("connect Admin op\nAdmin /aura create\nconnect Bob\nBob /aura join");
 		assertTrue(out.contains("[Bob] [Aura] You can't join now!"), out);
 		h.run("Admin /aura setup\nclick Admin 1\nclick Admin 5\ntp Admin 10 64 10\nclick Admin 7\nclose Admin\ngive Bob APPLE\ntp Bob 3 64 3");
-		out = h.run("Admin /aura join\nBob /aura join\nshow Bob");
+		out = h.run("effect Bob SPEED\nAdmin /aura join\nBob /aura join\nshow Bob");
+		assertFalse(out.contains("effects:"), out);
 		assertTrue(out.contains("hologram shown to Bob at world 0 66 0: Aura Stats | Position in the ranking"), out);
 		assertTrue(out.contains("[Admin] > Bob joined the game\n[Bob] > Bob joined the game"), out);
 		assertTrue(out.contains("Bob: at world 0 64 0, level 0"), out);
@@ -126,12 +130,22 @@ class JobsTest {
 		assertTrue(out.contains("points: Bob +100 = 100\n[Bob] [Aura] You get 100 points"), out);
 		assertTrue(out.contains("[Admin] [Aura] Bob won Aura!") && out.contains("[Carl] [Aura] Bob won Aura!"), out);
 		assertTrue(out.contains("Won games: 1"), out);
+		out = h.run("Bob /aura join\nCarl /aura join\nwait 61\nhit Bob 1 Carl");
+		assertTrue(out.endsWith("EntityDamageByEntityEvent cancelled\n"), out);
+	}
+
+	/** Job 8: a player who leaves on the last tick of the lobby, the protection or the fight ends the round once. */
+	@ParameterizedTest
+	@ValueSource(strings = { "59.5", "120.5", "1921.5" })
+	void job08_leavingOnAPhasesLastTickEndsTheRoundOnce(String seconds) throws Exception {
+		String out = new Host(dir).run(JOINED + "wait " + seconds + "\nCarl /aura leave\nwait 1\nconnect Dan\nDan /aura join\nwait 2\nDan /aura leave");
+		assertTrue(out.contains("[Dan] > Dan joined the game") && !out.contains("[Dan] [Aura] You are not in a game"), out);
 	}
 
 	@Test
 	void job09_deathIsCountedAndTheDeadLeave() throws Exception {
-		Host h = new Host(dir, "PointsAPI");
-		String out = h.run(JOINED + "connect Dan\nDan /aura join\nwait 121\nhit Bob 20 Carl");
+		Host h = new Host(dir);
+		String out = h.run(JOINED + "enable PointsAPI\nconnect Dan\nDan /aura join\nwait 121\nhit Bob 20 Carl");
 		assertFalse(out.contains("was slain by"), out);
 		assertTrue(out.contains("[Carl] sound LEVEL_UP") && out.contains("points: Carl +50 = 50"), out);
 		assertTrue(out.contains("[Dan] [Aura] Bob was killed by Carl!"), out);
@@ -177,8 +191,8 @@ class JobsTest {
 
 	@Test
 	void job14_lobbyItems() throws Exception {
-		Host h = new Host(dir, "NoteBlockAPI", "VIPHide");
-		h.run(READY + "connect Bob\nperm Bob aura.vip\nconnect Carl\nBob /aura join\nCarl /aura join");
+		Host h = new Host(dir, "NoteBlockAPI");
+		h.run(READY + "enable VIPHide\nconnect Bob\nperm Bob aura.vip\nconnect Carl\nBob /aura join\nCarl /aura join");
 		String out = h.run("hold Bob 1\nrightclick Bob\nshow Bob");
 		assertTrue(out.contains("1=INK_SACK:8 \"Battle music disabled\""), out);
 		assertTrue(h.file("data.yml").contains("nomusic:\n- " + Host.uuid("Bob")));

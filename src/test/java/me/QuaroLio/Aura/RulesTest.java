@@ -57,7 +57,7 @@ class RulesTest {
 		assertTrue(h.run("quit Carl").contains("[Bob] > Carl left the game"));
 	}
 
-	/** Job 6: at 12 players a VIP takes a non-VIP's place; no VIP right, or all VIP: full. */
+	/** Job 6: at 12 players a VIP takes a non-VIP's place; no VIP right, or all VIP: full; a leave opens it. */
 	@Test
 	void vipTakesAPlaceOrTheGameIsFull() throws Exception {
 		Host h = new Host(dir);
@@ -72,6 +72,7 @@ class RulesTest {
 		for (int i = 2; i <= 12; i++)
 			h.run("perm P" + i + " aura.vip");
 		assertTrue(h.run("Wip /aura join").contains("[Wip] [Aura] Sorry, but the game is full"));
+		assertTrue(h.run("P2 /aura leave\nblock 5 64 5").contains("[LOBBY] | Aura | 11/12"));
 	}
 
 	/** Job 10: K/D by integer division or the kills alone, and the ranking by points. */

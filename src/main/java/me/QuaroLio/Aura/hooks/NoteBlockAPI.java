@@ -65,9 +65,13 @@ public class NoteBlockAPI implements Hook, Listener {
 	
 	private static Song getSong() {
 		// Returns null after logging if the resource cannot be copied or parsed.
-		InputStream is = Main.instance.getResource("Antiheld.nbs");
-		try {
-			return NBSDecoder.parse(streamToFile(is));
+		try (InputStream is = Main.instance.getResource("Antiheld.nbs")) {
+			File f = streamToFile(is);
+			try {
+				return NBSDecoder.parse(f);
+			} finally {
+				f.delete();
+			}
 		} catch (IOException e) {
 			Main.instance.error(e);
 			return null;
@@ -89,7 +93,7 @@ public class NoteBlockAPI implements Hook, Listener {
 	/**Stream to file*/
     private static File streamToFile (InputStream in) throws IOException {
         // NBSDecoder.parse here takes a File, so the bundled resource is copied to a temp file
-        // that is deleted on JVM exit.
+        // that getSong deletes once it is parsed, or else on JVM exit.
         final File tempFile = File.createTempFile("stream2file", ".tmp");
         tempFile.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(tempFile)) {

@@ -26,12 +26,14 @@ public class PAPI implements Hook {
 
 	
 	private static boolean enabled() {
+		// Looked up at each check, so PointsAPI enabled after start is found too.
+		if (Bukkit.getPluginManager().isPluginEnabled("PointsAPI")) points = (PointsAPI) Bukkit.getPluginManager().getPlugin("PointsAPI");
 		return Bukkit.getPluginManager().isPluginEnabled("PointsAPI");
 	}
 	
 	@Override
 	public void start(Plugin plugin) {
-		// points stays null unless PointsAPI was enabled when start ran.
+		// enabled() fills points too, when PointsAPI is enabled after this ran.
 		if (isEnabled()) points = (PointsAPI) Bukkit.getPluginManager().getPlugin("PointsAPI");
 	}
 	

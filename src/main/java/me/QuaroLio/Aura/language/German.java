@@ -33,9 +33,8 @@ public class German {
 		msgs.put("drop", "Spieler %c Items hinwerfen");
 		msgs.put("pickup", "Spieler %c Items aufheben");
 		msgs.put("commands", "Spieler %c Kommandos ausführen");
-		// This entry already contains "können", so substituting the "can" word here repeats it.
-		msgs.put("hologram", "Spieler %c können Hologramme mit HoloAPI sehen");
-		msgs.put("music", "Spieler %c können Musik mit NoteBlockAPI hören");
+		msgs.put("hologram", "Spieler %c Hologramme mit HoloAPI sehen");
+		msgs.put("music", "Spieler %c Musik mit NoteBlockAPI hören");
 		msgs.put("compass", "Halbzeit-Kompass %s");
 		msgs.put("deathmatch", "Deathmatch ist %s");
 		

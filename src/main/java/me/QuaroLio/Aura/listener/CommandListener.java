@@ -21,9 +21,10 @@ public class CommandListener implements Listener{
 		Player p = e.getPlayer();
 		if(Main.instance.is(p)){
 			Game g = Main.instance.get(p);
-			// Plugin commands always pass so players can still leave; the "/au" prefix also
-			// matches any command starting with it, so the first test is covered by the second.
-			if(e.getMessage().startsWith("/aura") || e.getMessage().startsWith("/au")){
+			// Plugin commands always pass so players can still leave; the command's name is
+			// compared whole, so another command that starts the same way is blocked.
+			String cmd = e.getMessage().split(" ")[0];
+			if(cmd.equals("/aura") || cmd.equals("/au")){
 				return;
 			}
 			if(g.isLobby()){

@@ -25,9 +25,9 @@ public class ConfigListener implements Listener{
 		if(!checkInv(e)) return;
 		
 		if(checkItem(e)){
-			// Only slots 18 and up hold toggle items; the option name is read from the first lore
-			// line.
-			if(e.getSlot() >= 18){
+			// Only slots 18 and up of the settings inventory, not the player's own, hold toggle
+			// items; the option name is read from the first lore line.
+			if(e.getRawSlot() >= 18 && e.getRawSlot() < e.getInventory().getSize()){
 				if(e.getCurrentItem().getType() == Material.INK_SACK){
 					// valueOf throws for an unknown name rather than returning null.
 					ConfigOptions co = ConfigOptions.valueOf(e.getCurrentItem().getItemMeta().getLore().get(0));
@@ -40,21 +40,21 @@ public class ConfigListener implements Listener{
 	}
 	
 	/**
-	 * Setup slots map to actions: 1 lobby, 3 saved inventory, 5 hologram, 7 spawn; always edits
-	 * the first game.
+	 * Setup slots of the settings inventory (raw slots, so not the player's own) map to actions:
+	 * 1 lobby, 3 saved inventory, 5 hologram, 7 spawn; always edits the first game.
 	 */
 	@EventHandler
 	public void onClickSetup(InventoryClickEvent e){
 		if(!checkInv(e)) return;
 		
 		Game g = Main.instance.games.get(0);
-		if(e.getSlot() == 1){
+		if(e.getRawSlot() == 1){
 			g.setLobby(e.getWhoClicked().getLocation());
-		}else if(e.getSlot() == 7){
+		}else if(e.getRawSlot() == 7){
 			g.setSpawn(e.getWhoClicked().getLocation());
-		}else if(e.getSlot() == 3){
+		}else if(e.getRawSlot() == 3){
 			g.saveFromPlayer((Player) e.getWhoClicked());
-		}else if(e.getSlot() == 5){
+		}else if(e.getRawSlot() == 5){
 			g.setHolo(e.getWhoClicked().getLocation());
 		}
 	}
