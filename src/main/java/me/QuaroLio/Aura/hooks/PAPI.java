@@ -27,8 +27,9 @@ public class PAPI implements Hook {
 	
 	private static boolean enabled() {
 		// Looked up at each check, so PointsAPI enabled after start is found too.
-		if (Bukkit.getPluginManager().isPluginEnabled("PointsAPI")) points = (PointsAPI) Bukkit.getPluginManager().getPlugin("PointsAPI");
-		return Bukkit.getPluginManager().isPluginEnabled("PointsAPI");
+		if (!Bukkit.getPluginManager().isPluginEnabled("PointsAPI")) return false;
+		points = (PointsAPI) Bukkit.getPluginManager().getPlugin("PointsAPI");
+		return true;
 	}
 	
 	@Override

@@ -26,8 +26,9 @@ public class VIPH implements Hook {
 	
 	public static boolean enabled() {
 		// Looked up at each check, so VIPHide enabled after start is found too.
-		if (Bukkit.getPluginManager().isPluginEnabled("VIPHide")) hide = (VIPHide) Bukkit.getPluginManager().getPlugin("VIPHide");
-		return Bukkit.getPluginManager().isPluginEnabled("VIPHide");
+		if (!Bukkit.getPluginManager().isPluginEnabled("VIPHide")) return false;
+		hide = (VIPHide) Bukkit.getPluginManager().getPlugin("VIPHide");
+		return true;
 	}
 
 	@Override
