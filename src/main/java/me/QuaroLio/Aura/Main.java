@@ -30,7 +30,7 @@ import me.QuaroLio.Aura.listener.MoveListener;
 import me.QuaroLio.Aura.listener.PickupListener;
 import me.QuaroLio.Aura.listener.PlaceListener;
 import me.QuaroLio.Aura.listener.SignListener;
-import me.QuaroLio.Aura.listener.TeleportEvent;
+import me.QuaroLio.Aura.listener.TeleportListener;
 import me.QuaroLio.Aura.util.ConfigManager;
 import me.QuaroLio.Aura.util.Metrics;
 import me.QuaroLio.Aura.util.Updater;
@@ -183,7 +183,7 @@ extends JavaPlugin
 		pm.registerEvents(new PickupListener(), this);
 		pm.registerEvents(new PlaceListener(), this);
 		pm.registerEvents(new SignListener(), this);
-		pm.registerEvents(new TeleportEvent(), this);
+		pm.registerEvents(new TeleportListener(), this);
 	}
 	
 	public Main getInstance()

@@ -10,7 +10,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerTeleportEvent;
 
-public class TeleportEvent implements Listener{
+public class TeleportListener implements Listener{
 	
 	@EventHandler
 	public void onEvent(PlayerTeleportEvent e) {
