@@ -45,7 +45,7 @@ public class NoteBlockAPI implements Hook, Listener {
 		return Bukkit.getPluginManager().isPluginEnabled("NoteBlockAPI");
 	}
 
-	private static boolean enable() {
+	private static boolean enabled() {
 		return Bukkit.getPluginManager().isPluginEnabled("NoteBlockAPI");
 	}
 	
@@ -80,7 +80,7 @@ public class NoteBlockAPI implements Hook, Listener {
 	
 	public static void play(Player p) {
 		// Players whose UUID is listed under "nomusic" in the data config never get music.
-		if (enable() && !Main.instance.data.getStringList("nomusic").contains(p.getUniqueId().toString()) && !playing.contains(p)) {
+		if (enabled() && !Main.instance.data.getStringList("nomusic").contains(p.getUniqueId().toString()) && !playing.contains(p)) {
 			SongPlayer sp = new RadioSongPlayer(getSong());
 			sp.addPlayer(p);
 			// Auto-destroy fires SongDestroyingEvent, which removes the player from playing again.
@@ -114,7 +114,7 @@ public class NoteBlockAPI implements Hook, Listener {
     }
     
     @EventHandler
-    public void onStop2(SongDestroyingEvent e) {
+    public void onDestroying(SongDestroyingEvent e) {
     	for (String name : e.getSongPlayer().getPlayerList()) {
     		if (playing.contains(Bukkit.getPlayer(name))) {
     			playing.remove(Bukkit.getPlayer(name));
@@ -123,7 +123,7 @@ public class NoteBlockAPI implements Hook, Listener {
     }
     
     @EventHandler
-    public void onStop3(SongEndEvent e) {
+    public void onEnd(SongEndEvent e) {
     	for (String name : e.getSongPlayer().getPlayerList()) {
     		if (playing.contains(Bukkit.getPlayer(name))) {
     			playing.remove(Bukkit.getPlayer(name));
