@@ -17,7 +17,7 @@ public class Msg {
 	 */
 	public static String msg(Player p, String msg){
 		String message = English.get(msg);
-		String language = getPlayer(p);
+		String language = getLanguage(p);
 		if("de_DE".equals(language)){
 			message = German.get(msg);
 		}
@@ -34,13 +34,12 @@ public class Msg {
 	}
 	
 	// Reads the client locale from the server-side player handle via reflection
-	private static String getPlayer(Player p){
+	private static String getLanguage(Player p){
 	    // Each failure path prints the stack trace and returns null, which msg treats as English.
 	    Field field = null;
 		Object handle;
 		try {
 			handle = getMethod("getHandle", p.getClass()).invoke(p, (Object[])null);
-			field = null;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
