@@ -31,13 +31,13 @@ public class Stats {
 	public void add(Stat stat) {
 		// Nothing is counted while the "stats" option is off; a missing entry starts at 0.
 		if(Main.instance.cfg.getBoolean("stats")) {
-    		if(!data.contains("stats."+uuid+"."+s(stat))) data.set("stats."+uuid+"."+s(stat), 0);
+    		if(!data.contains("stats."+uuid+"."+key(stat))) data.set("stats."+uuid+"."+key(stat), 0);
     		int value = get(stat);
-    		data.set("stats."+uuid+"."+s(stat), value+1);
+    		data.set("stats."+uuid+"."+key(stat), value+1);
     	}
 	}
 	public int get(Stat stat) {
-		return data.getInt("stats."+uuid+"."+s(stat));
+		return data.getInt("stats."+uuid+"."+key(stat));
 	}
 	public int getKD() {
 		// Integer division, e.g. 7 kills and 2 deaths give 3; with no deaths the kill count is
@@ -56,7 +56,7 @@ public class Stats {
 	}
 	
 	// config key of a stat
-	public String s(Stat stat) {
+	public String key(Stat stat) {
 		// Gives keys such as "stats.<uuid>.kills".
 		return stat.toString().toLowerCase();
 	}
