@@ -41,7 +41,7 @@ implements CommandExecutor {
 		PluginDescriptionFile pdfFile = this.plugin.getDescription();
 
 		// Sub-commands take a Player, so console senders get a fixed message and no dispatch.
-		if ((sender instanceof Player == false)) {
+		if (!(sender instanceof Player)) {
 			Bukkit.getConsoleSender().sendMessage(
 					prefix + Msg.msg("only-in-game"));
 			return true;
@@ -67,8 +67,7 @@ implements CommandExecutor {
 			if (args[0].equalsIgnoreCase("help")) {
 				// Prints help1, help2, ... until a key resolves to a "TEXT_ERROR:" text, so adding
 				// help lines needs only new language keys.
-				for (int i = 1; !Msg.msg(p, new StringBuilder("help").append(i)
-						.toString()).contains("TEXT_ERROR:"); i++) {
+				for (int i = 1; !Msg.msg(p, "help" + i).contains("TEXT_ERROR:"); i++) {
 					p.sendMessage(prefix
 							+ Msg.msg(p, "help" + i));
 				}
