@@ -56,8 +56,7 @@ public class InteractListener implements Listener{
 	 */
 	private void toggleMusic(Player p) {
 		List<String> nm = Main.instance.data.getStringList("nomusic");
-		boolean b = nm.contains(p.getUniqueId().toString());
-		if(b) nm.remove(p.getUniqueId().toString());
+		if(nm.contains(p.getUniqueId().toString())) nm.remove(p.getUniqueId().toString());
 		else nm.add(p.getUniqueId().toString());
 		Main.instance.data.set("nomusic", nm);
 		Item music = new Item(Material.INK_SACK);
