@@ -34,8 +34,8 @@ public class PAPI implements Hook {
 	
 	@Override
 	public void start(Plugin plugin) {
-		// enabled() fills points too, when PointsAPI is enabled after this ran.
-		if (isEnabled()) points = (PointsAPI) Bukkit.getPluginManager().getPlugin("PointsAPI");
+		// enabled() fills points, and again at each check, so PointsAPI enabled later is found too.
+		enabled();
 	}
 	
 	public static int getPoints(Player p) {

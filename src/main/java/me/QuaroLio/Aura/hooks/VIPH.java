@@ -33,7 +33,7 @@ public class VIPH implements Hook {
 
 	@Override
 	public void start(Plugin plugin) {
-		if (isEnabled()) hide = (VIPHide) Bukkit.getPluginManager().getPlugin("VIPHide");	
+		enabled();
 	}
 	
 	/**
